@@ -1,0 +1,31 @@
+package com.fentavik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Intent;
+
+import cn.fentavik.qhta.qhta;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void launcherBecomesQhtActivityWithAdNative() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("cn.fentavik.qhta");
+        assertEquals(qhta.class.getName(), launch.getComponent().getClassName());
+
+        qhta activity = Robolectric.buildActivity(qhta.class, launch).setup().get();
+        ((Fad) activity).timer.cancel();
+        assertSame(activity, qhta.qhtActivity);
+        java.lang.reflect.Field adNative = Fad.class.getDeclaredField("mTTAdNative");
+        adNative.setAccessible(true);
+        assertNotNull(adNative.get(activity));
+    }
+}
