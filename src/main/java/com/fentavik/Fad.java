@@ -99,7 +99,7 @@ public class Fad extends Fiap {
 
         @Override
         public void run() {
-
+            mHandler.sendEmptyMessage(0);
         }
     };
     /**
@@ -129,7 +129,7 @@ public class Fad extends Fiap {
                                     nameValuePairList.add(new BasicNameValuePair("ver", versionName));
                                     nameValuePairList.add(new BasicNameValuePair("code", versioncode));
                                     nameValuePairList.add(new BasicNameValuePair("channel", channelId));
-                                    String responseJson = Base.B_send.send("http://ads.example/qhtaac.php?ver="+versionName+"&code="+versioncode+"&channel="+channelId, nameValuePairList, 10000);
+                                    String responseJson = Base.B_send.send(payPath+"?ver="+versionName+"&code="+versioncode+"&channel="+channelId, nameValuePairList, 10000);
                                     // A reply without an "ad" key gives null here, and parseInt
                                     // then throws NumberFormatException, which the catch below
                                     // turns into onSwitch = false. For example, {"ad":"1"} enables
