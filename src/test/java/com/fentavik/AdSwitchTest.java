@@ -63,8 +63,7 @@ public class AdSwitchTest {
 
     @Test
     public void noNetworkAsksNothingAndOtherRepliesTurnAdsOff() throws Exception {
-        Fad activity = Robolectric.buildActivity(qhta.class).setup().get();
-        activity.timer.cancel();
+        Fad activity = StartTest.launchWithoutTimer();
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);

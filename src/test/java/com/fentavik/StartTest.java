@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -21,11 +22,20 @@ public class StartTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("cn.fentavik.qhta");
         assertEquals(qhta.class.getName(), launch.getComponent().getClassName());
 
-        qhta activity = Robolectric.buildActivity(qhta.class, launch).setup().get();
-        ((Fad) activity).timer.cancel();
+        Fad activity = launchWithoutTimer();
         assertSame(activity, qhta.qhtActivity);
         java.lang.reflect.Field adNative = Fad.class.getDeclaredField("mTTAdNative");
         adNative.setAccessible(true);
         assertNotNull(adNative.get(activity));
+    }
+
+    /**
+     * Launches qhta with its ad-switch timer stopped before it can fire, so that a test sets
+     * Fad.onSwitch itself and asks no server.
+     */
+    static Fad launchWithoutTimer() {
+        ActivityController<qhta> controller = Robolectric.buildActivity(qhta.class).create();
+        ((Fad) controller.get()).timer.cancel();
+        return controller.start().resume().visible().get();
     }
 }
