@@ -8,6 +8,8 @@ import android.util.Log;
 
 import cn.fentavik.qhta.qhta;
 
+import com.fentavik.activity.SplashActivity;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -44,6 +46,8 @@ public class StartApp {
         Log.i("start", "engine: android_fullad()");
         activity.android_fullad();
         step(500);
+        Robolectric.buildActivity(SplashActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        step(4000);
         Log.i("start", "engine: android_close_ad()");
         activity.android_close_ad();
         step(500);

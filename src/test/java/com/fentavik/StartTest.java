@@ -3,8 +3,12 @@ package com.fentavik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import cn.fentavik.qhta.qhta;
 
@@ -30,12 +34,18 @@ public class StartTest {
     }
 
     /**
-     * Launches qhta with its ad-switch timer stopped before it can fire, so that a test sets
-     * Fad.onSwitch itself and asks no server.
+     * Launches qhta with its ad-switch timer stopped, so that a test sets Fad.onSwitch itself and
+     * asks no server. Creating the first activity can take over the timer's first second, so the
+     * network is away until the timer is cancelled and its message dropped.
      */
     static Fad launchWithoutTimer() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         ActivityController<qhta> controller = Robolectric.buildActivity(qhta.class).create();
         ((Fad) controller.get()).timer.cancel();
+        ((Fad) controller.get()).mHandler.removeMessages(0);
+        shadowOf(cm).setActiveNetworkInfo(network);
         return controller.start().resume().visible().get();
     }
 }
