@@ -82,6 +82,7 @@ public class Fad extends Fiap {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = qhta.qhtActivity.getWindow().getContext();
         getsetting();
         // mTTAdNative must exist before messages 1 and 4 arrive, because every ad load goes
         // through it.
