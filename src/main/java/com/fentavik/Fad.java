@@ -671,6 +671,10 @@ public class Fad extends Fiap {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
+        if (loaded) {
+            ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).removeViewImmediate(mBannerContainer);
+        }
         super.onDestroy();
     }
 

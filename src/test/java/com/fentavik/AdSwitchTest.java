@@ -85,6 +85,14 @@ public class AdSwitchTest {
         }
     }
 
+    @Test
+    public void destroyStopsTheTimer() throws Exception {
+        Fad activity = Robolectric.buildActivity(qhta.class).create().destroy().get();
+        activity.mHandler.removeMessages(0);
+        Thread.sleep(1500);
+        assertFalse(activity.mHandler.hasMessages(0));
+    }
+
     /** Steps the main looper in real time until done is true (then true) or timeoutMs is over (then false). */
     private static boolean waitFor(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         for (long t = 0; t < timeoutMs; t += 20) {

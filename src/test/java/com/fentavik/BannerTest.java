@@ -3,6 +3,7 @@ package com.fentavik;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.os.Looper;
 import android.view.Gravity;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
     @Test
-    public void openShowsBannerInOneBottomWindowCloseHidesItAndReopenReusesIt() {
+    public void openShowsBannerInOneBottomWindowCloseHidesItReopenReusesItAndDestroyRemovesIt() {
         Fad activity = launch(true);
         int before = windows(activity).size();
         activity.android_open_ad();
@@ -43,6 +44,9 @@ public class BannerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, windows(activity).size());
         assertShown(container);
+
+        new Instrumentation().callActivityOnDestroy(activity);
+        assertEquals(before, windows(activity).size());
     }
 
     @Test

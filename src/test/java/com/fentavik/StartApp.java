@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -32,7 +33,8 @@ public class StartApp {
         Fad.payPath = System.getProperty("payPath", Fad.payPath);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("cn.fentavik.qhta");
         Log.i("start", "launching " + launch.getComponent().getClassName() + ", ad switch at " + Fad.payPath);
-        qhta activity = Robolectric.buildActivity(qhta.class, launch).setup().get();
+        ActivityController<qhta> app = Robolectric.buildActivity(qhta.class, launch).setup();
+        qhta activity = app.get();
         step(3000);
         Log.i("start", "engine: android_open_ad()");
         activity.android_open_ad();
@@ -51,7 +53,8 @@ public class StartApp {
         Log.i("start", "engine: android_close_ad()");
         activity.android_close_ad();
         step(500);
-        ((Fad) activity).timer.cancel();
+        Log.i("start", "closing " + launch.getComponent().getClassName());
+        app.pause().stop().destroy();
     }
 
     /** Lets ms pass in real time (for the ad switch's Timer) and on the main looper's clock. */
