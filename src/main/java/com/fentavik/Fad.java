@@ -513,7 +513,7 @@ public class Fad extends Fiap {
                 if (spType.equalsIgnoreCase("0")) {
                     TToast.show(mContext,"恭喜获得"+jlString);
                     }else  if (spType.equalsIgnoreCase("1")) {
-                        TToast.show(mContext,"恭喜获得获得1张抽奖券",1);
+                        TToast.show(mContext,"恭喜获得获得1张抽奖券",Toast.LENGTH_LONG);
                     }
                 mIsShowing = false;
             }
