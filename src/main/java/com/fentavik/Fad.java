@@ -368,15 +368,15 @@ public class Fad extends Fiap {
 
     private void setAdData(View view, TTNativeAd nativeAd) {
         //设置广告标题
-        TextView titleTv = (TextView) view.findViewById(R.id.tv_native_ad_title);
+        TextView titleTv = view.findViewById(R.id.tv_native_ad_title);
         titleTv.setText(nativeAd.getTitle());
 
         //广告描述
-        TextView descriptionTv = (TextView) view.findViewById(R.id.tv_native_ad_desc);
+        TextView descriptionTv = view.findViewById(R.id.tv_native_ad_desc);
         descriptionTv.setText(nativeAd.getDescription());
 
         //广告关闭按钮
-        ImageView dislike = (ImageView) view.findViewById(R.id.img_native_dislike);
+        ImageView dislike = view.findViewById(R.id.img_native_dislike);
         //广告创意元素
         List<View> creativeViewList = new ArrayList<>();
         // Only the first valid image is loaded and registered as a creative view. Without one,
@@ -384,7 +384,7 @@ public class Fad extends Fiap {
         if (nativeAd.getImageList() != null && !nativeAd.getImageList().isEmpty()) {
             TTImage image = nativeAd.getImageList().get(0);
             if (image != null && image.isValid()) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_native_image);
+                ImageView imageView = view.findViewById(R.id.iv_native_image);
                 creativeViewList.add(imageView);
                 Glide.with(this).load(image.getImageUrl()).into(imageView);
 
@@ -393,12 +393,12 @@ public class Fad extends Fiap {
 
         TTImage icon = nativeAd.getIcon();
         if (icon != null && icon.isValid()) {
-            ImageView logoIv = (ImageView) view.findViewById(R.id.iv_native_icon);
+            ImageView logoIv = view.findViewById(R.id.iv_native_icon);
             Glide.with(this).load(icon.getImageUrl()).into(logoIv);
         }
 
         //创意按钮
-        mCreativeButton = (Button) view.findViewById(R.id.btn_native_creative);
+        mCreativeButton = view.findViewById(R.id.btn_native_creative);
         // The button text follows the interaction type. Download ads get the activity that the SDK
         // needs to start the download. Unknown types hide the button.
         switch (nativeAd.getInteractionType()) {
