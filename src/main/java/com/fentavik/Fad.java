@@ -262,18 +262,18 @@ public class Fad extends Fiap {
      */
     private void loadAdView() {
         if (!loaded) {
-            final WindowManager windowManager1 = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-            WindowManager.LayoutParams mLayoutParamsTJC = new WindowManager.LayoutParams();
-            mLayoutParamsTJC.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+            final WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
                     | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             // The banner strip is 12.6% of the display height, truncated to int. For example, a
             // 1920 px tall display gives 1920 * 0.126 = 241.92, so 241 px.
-            mLayoutParamsTJC.height = (int)((windowManager1.getDefaultDisplay().getHeight())*0.126);
-            mLayoutParamsTJC.width = windowManager1.getDefaultDisplay().getWidth();
-            mLayoutParamsTJC.alpha = 1.0f;
-            mLayoutParamsTJC.format = PixelFormat.RGBA_8888;
-            mLayoutParamsTJC.gravity = Gravity.BOTTOM | Gravity.CENTER;
+            layoutParams.height = (int)((windowManager.getDefaultDisplay().getHeight())*0.126);
+            layoutParams.width = windowManager.getDefaultDisplay().getWidth();
+            layoutParams.alpha = 1.0f;
+            layoutParams.format = PixelFormat.RGBA_8888;
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
             if (myRelativeLayout==null) {
                 myRelativeLayout = new RelativeLayout(mContext);
             }
@@ -282,7 +282,7 @@ public class Fad extends Fiap {
             if (mBannerContainer==null) {
                 mBannerContainer = myRelativeLayout;
             }
-            windowManager1.addView(mBannerContainer, mLayoutParamsTJC);
+            windowManager.addView(mBannerContainer, layoutParams);
             loaded = true;
         }
     }
